@@ -1,0 +1,7 @@
+package com.jaltezo.flashlight;
+
+/**
+ * Declares no members and, being final, cannot be subclassed.
+ */
+public final class ResourceHolder {
+}
