@@ -81,4 +81,10 @@ public class AnalyticsTracker {
     Log.d("DEBUG", "track event:" + category + ":" + action);
     sendEvent(category, action);
   }
+
+  public void trackEvent(String category, String action, String label, int value) {
+    trackInstallOnce();
+    getTracker().send(new HitBuilders.EventBuilder().a(category).b(action).c(label).a(value)
+        .build());
+  }
 }

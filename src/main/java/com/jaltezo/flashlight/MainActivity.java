@@ -830,7 +830,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 			AnalyticsTracker.getInstance(getApplicationContext()).trackEvent(
 					analyticsGroup, facebookEvent, "show finish",
-					(int) (System.currentTimeMillis() / 1000 - lastAdTime));
+					(int) ((System.currentTimeMillis() - lastAdTime) / 1000));
 		}
 	};
 

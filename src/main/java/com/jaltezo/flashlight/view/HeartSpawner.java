@@ -65,6 +65,7 @@ class HeartSpawner implements Runnable {
 			ObjectAnimator anim = (ObjectAnimator) heart.getTag(R.integer.anim);
 			anim.start();
 		}
+		view.heartPool.offer(heart);
 		// Reposts itself every 300 ms until LoveView.stop removes the callback.
 		view.handler.postDelayed(view.spawnTask, 300);
 	}

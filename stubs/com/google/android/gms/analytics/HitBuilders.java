@@ -1,0 +1,42 @@
+package com.google.android.gms.analytics;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the analytics library's hit builders: an event is a map of its fields.
+ */
+public class HitBuilders {
+
+	public static class EventBuilder {
+		private final Map<String, String> fields = new LinkedHashMap<String, String>();
+
+		/** Category. */
+		public EventBuilder a(String category) {
+			fields.put("category", category);
+			return this;
+		}
+
+		/** Action. */
+		public EventBuilder b(String action) {
+			fields.put("action", action);
+			return this;
+		}
+
+		/** Label. */
+		public EventBuilder c(String label) {
+			fields.put("label", label);
+			return this;
+		}
+
+		/** Value. */
+		public EventBuilder a(long value) {
+			fields.put("value", String.valueOf(value));
+			return this;
+		}
+
+		public Map<String, String> build() {
+			return new LinkedHashMap<String, String>(fields);
+		}
+	}
+}
