@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
@@ -63,10 +64,10 @@ public abstract class AppTest {
 
 	/** Starts the app as a tap on its icon does: the launcher intent of the manifest. */
 	@SuppressWarnings("unchecked")
-	<T extends Activity> T launch() throws Exception {
+	<T extends Activity> ActivityController<T> launch() throws Exception {
 		Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		Class<T> main = (Class<T>) Class.forName(intent.getComponent().getClassName());
-		return Robolectric.buildActivity(main, intent).setup().get();
+		return Robolectric.buildActivity(main, intent).setup();
 	}
 
 	/** The hits the analytics stand-in wrote to the log. */

@@ -2,7 +2,6 @@ package com.jaltezo.flashlight;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +24,7 @@ import java.time.Duration;
 import java.util.Collections;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -45,14 +45,18 @@ public class MainActivityTest extends AppTest {
 		return Camera.Parameters.FLASH_MODE_TORCH.equals(flashMode(activity));
 	}
 
+	MainActivity launchMain() throws Exception {
+		return this.<MainActivity>launch().get();
+	}
+
 	MainActivity launchWithFlash() throws Exception {
 		giveFlash();
-		return launch();
+		return launchMain();
 	}
 
 	@Test
 	public void startsWithTheScreenLightOnWithoutAFlash() throws Exception {
-		MainActivity activity = launch();
+		MainActivity activity = launchMain();
 		assertEquals("UA-00000000-1 {category=Statistics, action=install}", hits().get(0));
 		assertEquals("UA-00000000-1 {category=InApp, action=Openapp}", hits().get(1));
 		assertTrue(activity.findViewById(R.id.led).isSelected());
@@ -119,7 +123,7 @@ public class MainActivityTest extends AppTest {
 
 	@Test
 	public void soundButtonTurnsTheClickSoundOffAndOn() throws Exception {
-		MainActivity activity = launch();
+		MainActivity activity = launchMain();
 		SoundPool soundPool = ReflectionHelpers.getField(activity, "soundPool");
 		View sound = activity.findViewById(R.id.sound);
 		assertTrue(sound.isSelected());
@@ -135,7 +139,7 @@ public class MainActivityTest extends AppTest {
 	@Test
 	public void screenSetPopupStoresTheCheckboxAndCloses() throws Exception {
 		FlashlightPrefs.setScreenOpen(app, true);
-		MainActivity activity = launch();
+		MainActivity activity = launchMain();
 		View screenSet = activity.findViewById(R.id.screen_set_btn);
 		assertEquals(View.VISIBLE, screenSet.getVisibility());
 		screenSet.performClick();
@@ -149,7 +153,7 @@ public class MainActivityTest extends AppTest {
 
 	@Test
 	public void screenSetButtonIsHiddenUntilScreenOpenIsStored() throws Exception {
-		MainActivity activity = launch();
+		MainActivity activity = launchMain();
 		assertEquals(View.GONE, activity.findViewById(R.id.screen_set_btn).getVisibility());
 	}
 
@@ -234,8 +238,22 @@ public class MainActivityTest extends AppTest {
 	}
 
 	@Test
+	public void aLoadedInterstitialShowsASecondAfterResumeWhileTheAppIsOnTop() throws Exception {
+		giveFlash();
+		// Loaded within 500 ms of boot, the ad is kept for later.
+		ActivityController<MainActivity> controller = launch();
+		assertEquals(0, adLogs("shown and closed"));
+		controller.pause().resume();
+		View loading = controller.get().findViewById(R.id.ad_loading);
+		assertEquals(View.VISIBLE, loading.getVisibility());
+		idle(1020);
+		assertEquals(View.GONE, loading.getVisibility());
+		assertEquals(1, adLogs("shown and closed"));
+	}
+
+	@Test
 	public void firstBackPressShowsTheRatingDialogWhoseRatingOpensTheStore() throws Exception {
-		MainActivity activity = launch();
+		MainActivity activity = launchMain();
 		assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 		assertFalse(FlashlightPrefs.isFirstLaunch(app));
 		Dialog rating = ShadowDialog.getLatestDialog();
