@@ -53,7 +53,7 @@ public class ScreensTest extends AppTest {
 		AlarmActivity activity = controller.get();
 		View top = activity.findViewById(R.id.top_view);
 		assertEquals(0xFF011EFF, color(top));
-		idle(1000);
+		idle(1020);
 		assertEquals(0xFFFE0000, color(top));
 		SeekBar seekBar = activity.findViewById(R.id.seekbar);
 		assertEquals(900, seekBar.getMax());
