@@ -5,7 +5,6 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -19,7 +18,6 @@ import android.widget.RelativeLayout;
 public class RippleView extends RelativeLayout {
 
   private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-  private final Handler handler = new Handler();
   private final Runnable invalidateTask = new RippleInvalidateTask(this);
   private final GestureDetector gestureDetector;
   private final int frameRate;
@@ -139,6 +137,6 @@ public class RippleView extends RelativeLayout {
     }
     canvas.restore();
     frame++;
-    handler.postDelayed(invalidateTask, frameRate);
+    postDelayed(invalidateTask, frameRate);
   }
 }

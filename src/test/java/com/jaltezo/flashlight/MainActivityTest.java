@@ -36,13 +36,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 public class MainActivityTest extends AppTest {
 
-	static String flashMode(MainActivity activity) {
-		Camera camera = ReflectionHelpers.getField(activity, "camera");
-		return camera.getParameters().getFlashMode();
-	}
-
 	static boolean torchOn(MainActivity activity) {
-		return Camera.Parameters.FLASH_MODE_TORCH.equals(flashMode(activity));
+		Camera camera = ReflectionHelpers.getField(activity, "camera");
+		return Camera.Parameters.FLASH_MODE_TORCH.equals(camera.getParameters().getFlashMode());
 	}
 
 	MainActivity launchMain() throws Exception {
