@@ -188,6 +188,7 @@ public class HelpActivity extends Activity implements View.OnClickListener
 	@Override
     protected void onDestroy() {
          super.onDestroy();
+         handler.removeCallbacksAndMessages(null);
          adView.c();
     }
     @Override

@@ -58,8 +58,10 @@ public class LoveActivity extends Activity {
 	protected void onDestroy()
 	{
 		super.onDestroy();
-		// Stops LoveView's animation when the screen is destroyed.
+		// Stops LoveView's animation and frees the sound pool when the screen is destroyed.
 		loveView.stop();
+		soundPool.release();
+		soundPool = null;
 	}
 	
 	public void Back(View view)

@@ -53,7 +53,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	private Parameters params;
 	private SurfaceView preview;
 	private SurfaceHolder surfaceHolder;
-	private int originalBrightness;
+	private int originalBrightness = 255;
 	private SoundPool soundPool;
 	private boolean soundEnabled;
 	private int clickSoundId;
@@ -122,7 +122,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 	private void initialize() {
 		try {
-			// If the setting is missing, originalBrightness stays 0.
+			// System brightness runs 0..255. If the setting is missing, originalBrightness stays 255.
 			originalBrightness = Settings.System.getInt(getContentResolver(),
 					Settings.System.SCREEN_BRIGHTNESS);
 		} catch (Settings.SettingNotFoundException e) {
@@ -375,7 +375,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		} else {
 			ledView.setSelected(false);
 			ledLayout.setVisibility(View.GONE);
-			setScreenBrightness(originalBrightness);
+			setScreenBrightness(originalBrightness * 100 / 255);
 		}
 	}
 
@@ -634,6 +634,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	 */
 	private void showOtherDialog() {
 		if (otherDialog != null) {
+			otherBackground.setVisibility(View.VISIBLE);
 			otherDialog.show();
 		} else {
 			otherBackground.setVisibility(View.VISIBLE);
@@ -805,7 +806,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					return;
 				}
 				lastPressTime = SystemClock.uptimeMillis();
-				if (interstitialAd.a()) {
+				if (resumed && isAppInForeground(getApplicationContext()) && interstitialAd.a()) {
 					interstitialAd.b();
 				}
 			} catch (Exception e) {

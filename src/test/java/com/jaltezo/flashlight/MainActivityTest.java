@@ -106,7 +106,8 @@ public class MainActivityTest extends AppTest {
 
 	@Test
 	public void ledAndLedCloseShowAndHideTheScreenLight() throws Exception {
-		Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 40);
+		// The system's brightness runs 0..255: 102 is 40 %.
+		Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 102);
 		MainActivity activity = launchWithFlash();
 		View ledLayout = activity.findViewById(R.id.LedLayout);
 		activity.findViewById(R.id.led).performClick();
@@ -220,7 +221,8 @@ public class MainActivityTest extends AppTest {
 	public void interstitialShowsWhenLoadedAndReloads5sAfterClosing() throws Exception {
 		// A phone has been up for longer than the listener's 500 ms guard.
 		ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-		launch();
+		giveFlash();
+		ActivityController<MainActivity> controller = launch();
 		assertEquals(1, adLogs("shown and closed"));
 		// The value is the seconds since the activity started (the app reads the wall clock).
 		String finish = "UA-00000000-1 {category=InApp, action=facebookRequest, label=show finish, value=0}";
@@ -231,6 +233,14 @@ public class MainActivityTest extends AppTest {
 		assertEquals(2, adLogs("requested"));
 		assertEquals(2, adLogs("shown and closed"));
 		assertEquals(2, Collections.frequency(hits(), finish));
+		// One that loads while the screen is paused waits for the resume.
+		controller.pause();
+		idle(5100);
+		assertEquals(3, adLogs("requested"));
+		assertEquals(2, adLogs("shown and closed"));
+		controller.resume();
+		idle(1020);
+		assertEquals(3, adLogs("shown and closed"));
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.jaltezo.flashlight;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,7 +96,8 @@ public class ScreensTest extends AppTest {
 
 	@Test
 	public void helpTextGrowsAndShrinksWithinItsBoundsBlinksAndATapTogglesTheTouchView() throws Exception {
-		HelpActivity activity = Robolectric.buildActivity(HelpActivity.class).setup().get();
+		ActivityController<HelpActivity> controller = Robolectric.buildActivity(HelpActivity.class).setup();
+		HelpActivity activity = controller.get();
 		idle(20);
 		View text = activity.textView;
 		int screenWidth = activity.getWindowManager().getDefaultDisplay().getWidth();
@@ -113,6 +115,8 @@ public class ScreensTest extends AppTest {
 		assertEquals(View.GONE, touchView.getVisibility());
 		activity.onTouchEvent(touch(MotionEvent.ACTION_DOWN));
 		assertEquals(View.VISIBLE, touchView.getVisibility());
+		controller.pause().stop().destroy();
+		assertFalse(activity.handler.hasCallbacks(activity.delayedTask));
 	}
 
 	@Test
