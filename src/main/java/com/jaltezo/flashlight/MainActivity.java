@@ -629,15 +629,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	private Dialog otherDialog = null;
 
 	/**
-	 * Built on the first call and reused afterwards. The dim background is hidden when the dialog
-	 * is cancelled.
+	 * Built on the first call and reused afterwards. The dim background shows with each call and is
+	 * hidden when the dialog is cancelled.
 	 */
 	private void showOtherDialog() {
+		otherBackground.setVisibility(View.VISIBLE);
 		if (otherDialog != null) {
-			otherBackground.setVisibility(View.VISIBLE);
 			otherDialog.show();
 		} else {
-			otherBackground.setVisibility(View.VISIBLE);
 			otherDialog = new Dialog(this, R.style.dialog);
 			View otherView = LayoutInflater.from(this).inflate(
 					R.layout.other_layout, null);
