@@ -49,14 +49,14 @@ public class AnalyticsTracker {
   public void trackEventWithLabel(String category, String action,
       String label) {
     Tracker tracker = getTracker();
-    HitBuilders.EventBuilder event = new HitBuilders.EventBuilder().a(category)
-        .b(action).c(label);
+    HitBuilders.EventBuilder event = new HitBuilders.EventBuilder().setCategory(category)
+        .setAction(action).setLabel(label);
     tracker.send(event.build());
   }
 
   private void sendEvent(String category, String action) {
     getTracker()
-        .send(new HitBuilders.EventBuilder().a(category).b(action).build());
+        .send(new HitBuilders.EventBuilder().setCategory(category).setAction(action).build());
   }
 
   /**
@@ -84,7 +84,7 @@ public class AnalyticsTracker {
 
   public void trackEvent(String category, String action, String label, int value) {
     trackInstallOnce();
-    getTracker().send(new HitBuilders.EventBuilder().a(category).b(action).c(label).a(value)
-        .build());
+    getTracker().send(new HitBuilders.EventBuilder().setCategory(category).setAction(action)
+        .setLabel(label).setValue(value).build());
   }
 }

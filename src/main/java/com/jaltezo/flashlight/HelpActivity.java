@@ -88,8 +88,8 @@ public class HelpActivity extends Activity implements View.OnClickListener
 		seekBar.setMax(maxDelay - minDelay);
 		seekBar.setOnSeekBarChangeListener(new HelpSeekListener(this));
 		
-		adRequest = new AdRequest.Builder().b("86C4B70BA452AE7CA6D318C3E2322B2B").b("E56DFE9416FE606E04B7B109CAAAE8CF")
-				.b("4842FA5C9066AF9C535A06456E51B2FC").b("7276C6C570FCB3D4DBCBC12E05DFDB84").b("C5AA4FA66EA64044403D57D34CF83B06").b("7CE6E7BA2138D164DA9BE6641B0F5BDD").b("8FEA7E14B0AD49E048CEE8137996D7C7").build();
+		adRequest = new AdRequest.Builder().addTestDevice("86C4B70BA452AE7CA6D318C3E2322B2B").addTestDevice("E56DFE9416FE606E04B7B109CAAAE8CF")
+				.addTestDevice("4842FA5C9066AF9C535A06456E51B2FC").addTestDevice("7276C6C570FCB3D4DBCBC12E05DFDB84").addTestDevice("C5AA4FA66EA64044403D57D34CF83B06").addTestDevice("7CE6E7BA2138D164DA9BE6641B0F5BDD").addTestDevice("8FEA7E14B0AD49E048CEE8137996D7C7").build();
         
         // The request is built every time, but loading is skipped on the devices flagged in
         // FlashLightApp.
@@ -189,17 +189,17 @@ public class HelpActivity extends Activity implements View.OnClickListener
     protected void onDestroy() {
          super.onDestroy();
          handler.removeCallbacksAndMessages(null);
-         adView.c();
+         adView.destroy();
     }
     @Override
     protected void onResume() {
          super.onResume();
-         adView.a();
+         adView.resume();
     }
     @Override
     protected void onPause() {
          super.onPause();
-         adView.b();
+         adView.pause();
     }
 
 }

@@ -144,14 +144,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		toggleSound();
 		((AnimationDrawable) animImage.getBackground()).start();
 		adRequest = new AdRequest.Builder()
-				.b("86C4B70BA452AE7CA6D318C3E2322B2B")
-				.b("E56DFE9416FE606E04B7B109CAAAE8CF")
-				.b("4842FA5C9066AF9C535A06456E51B2FC")
-				.b("7276C6C570FCB3D4DBCBC12E05DFDB84")
-				.b("C5AA4FA66EA64044403D57D34CF83B06")
-				.b("7CE6E7BA2138D164DA9BE6641B0F5BDD")
-				.b("8FEA7E14B0AD49E048CEE8137996D7C7")
-				.b("BEDE3FFF757B69908D6E20007B6441BB").a();
+				.addTestDevice("86C4B70BA452AE7CA6D318C3E2322B2B")
+				.addTestDevice("E56DFE9416FE606E04B7B109CAAAE8CF")
+				.addTestDevice("4842FA5C9066AF9C535A06456E51B2FC")
+				.addTestDevice("7276C6C570FCB3D4DBCBC12E05DFDB84")
+				.addTestDevice("C5AA4FA66EA64044403D57D34CF83B06")
+				.addTestDevice("7CE6E7BA2138D164DA9BE6641B0F5BDD")
+				.addTestDevice("8FEA7E14B0AD49E048CEE8137996D7C7")
+				.addTestDevice("BEDE3FFF757B69908D6E20007B6441BB").build();
 		// Banner and interstitial ads are only requested when FlashLightApp.animationEnabled is
 		// set.
 		if (FlashLightApp.animationEnabled) {
@@ -178,7 +178,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	final void showAdIfReady() {
 		if (camera != null && isAppInForeground(getApplicationContext())
 				&& resumed) {
-			if (interstitialAd.a()) {
+			if (interstitialAd.isLoaded()) {
 				adLoadingView.setVisibility(View.VISIBLE);
 				new Handler().postDelayed(new Runnable() {
 
@@ -186,7 +186,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					public void run() {
 						if (isAppInForeground(getApplicationContext())) {
 							adLoadingView.setVisibility(View.GONE);
-							interstitialAd.b();
+							interstitialAd.show();
 						}
 					}
 				}, 1000);
@@ -751,7 +751,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			camera = null;
 		}
 		handler.removeCallbacks(strobeRunnable);
-		adView.c();
+		adView.destroy();
 		((AnimationDrawable) animImage.getBackground()).stop();
 	}
 
@@ -775,7 +775,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		adView.a();
+		adView.resume();
 		resumed = true;
 		showAdIfReady();
 	}
@@ -785,7 +785,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		super.onPause();
 		resumed = false;
 		ledLayout.setVisibility(View.GONE);
-		adView.b();
+		adView.pause();
 		// Strobing stops while paused. The strobing flag stays set, so it resumes when the light
 		// is turned on again.
 		handler.removeCallbacks(strobeRunnable);
@@ -805,8 +805,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					return;
 				}
 				lastPressTime = SystemClock.uptimeMillis();
-				if (resumed && isAppInForeground(getApplicationContext()) && interstitialAd.a()) {
-					interstitialAd.b();
+				if (resumed && isAppInForeground(getApplicationContext()) && interstitialAd.isLoaded()) {
+					interstitialAd.show();
 				}
 			} catch (Exception e) {
 

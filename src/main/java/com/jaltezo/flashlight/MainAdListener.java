@@ -8,9 +8,9 @@ class MainAdListener extends AdListener {
 		this.activity = activity;
 	}
 	@Override
-    public void a() {
+    public void onAdLoaded() {
         // Superclass handling runs first, then the activity decides whether to show the ad.
-        super.a();
+        super.onAdLoaded();
 		activity.showAdIfReady();
     }
 }

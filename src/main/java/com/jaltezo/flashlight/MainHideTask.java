@@ -9,8 +9,8 @@ class MainHideTask implements Runnable {
 	}
 	@Override
 	public void run() {
-		// The loading view is hidden only after interstitialAd.b() has been called.
-		activity.interstitialAd.b();
+		// The loading view is hidden only after interstitialAd.show() has been called.
+		activity.interstitialAd.show();
 		activity.adLoadingView.setVisibility(View.GONE);
 	}
 }

@@ -12,7 +12,4 @@ public abstract class AdListener {
 
 	public void onAdClosed() {
 	}
-
-	public void a() {
-	}
 }

@@ -4,8 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the ad library's AdRequest (no registry serves that library under the names the
- * app calls). It only carries the test devices that the app names.
+ * Stand-in for the ad library's AdRequest: it only carries the test devices that the app names.
  */
 public final class AdRequest {
 	final List<String> testDevices;
@@ -17,15 +16,9 @@ public final class AdRequest {
 	public static final class Builder {
 		private final List<String> testDevices = new ArrayList<String>();
 
-		/** Adds a test device. */
-		public Builder b(String deviceId) {
+		public Builder addTestDevice(String deviceId) {
 			testDevices.add(deviceId);
 			return this;
-		}
-
-		/** Builds the request, as build() does. */
-		public AdRequest a() {
-			return build();
 		}
 
 		public AdRequest build() {

@@ -18,15 +18,12 @@ public class AdView extends View {
 		Log.i("Ads", "banner requested, " + request.testDevices.size() + " test devices");
 	}
 
-	/** Resume. */
-	public void a() {
+	public void resume() {
 	}
 
-	/** Pause. */
-	public void b() {
+	public void pause() {
 	}
 
-	/** Destroy. */
-	public void c() {
+	public void destroy() {
 	}
 }

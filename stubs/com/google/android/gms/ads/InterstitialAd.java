@@ -37,13 +37,12 @@ public class InterstitialAd {
 		});
 	}
 
-	/** Whether an ad is loaded. */
-	public boolean a() {
+	public boolean isLoaded() {
 		return loaded;
 	}
 
 	/** Shows the loaded ad, which closes at once. */
-	public void b() {
+	public void show() {
 		if (!loaded) {
 			return;
 		}

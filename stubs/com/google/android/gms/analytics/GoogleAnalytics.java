@@ -6,8 +6,8 @@ import android.content.res.XmlResourceParser;
 import org.xmlpull.v1.XmlPullParser;
 
 /**
- * Stand-in for the analytics library's entry point (no registry serves it under the names the app
- * calls). Its trackers deliver hits to the device log instead of a server.
+ * Stand-in for the analytics library's entry point: its trackers deliver hits to the device log
+ * instead of a server.
  */
 public class GoogleAnalytics {
 	private final Context context;

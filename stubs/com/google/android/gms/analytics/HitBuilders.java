@@ -11,26 +11,22 @@ public class HitBuilders {
 	public static class EventBuilder {
 		private final Map<String, String> fields = new LinkedHashMap<String, String>();
 
-		/** Category. */
-		public EventBuilder a(String category) {
+		public EventBuilder setCategory(String category) {
 			fields.put("category", category);
 			return this;
 		}
 
-		/** Action. */
-		public EventBuilder b(String action) {
+		public EventBuilder setAction(String action) {
 			fields.put("action", action);
 			return this;
 		}
 
-		/** Label. */
-		public EventBuilder c(String label) {
+		public EventBuilder setLabel(String label) {
 			fields.put("label", label);
 			return this;
 		}
 
-		/** Value. */
-		public EventBuilder a(long value) {
+		public EventBuilder setValue(long value) {
 			fields.put("value", String.valueOf(value));
 			return this;
 		}
