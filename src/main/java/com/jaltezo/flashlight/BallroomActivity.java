@@ -40,7 +40,7 @@ public class BallroomActivity extends Activity implements View.OnClickListener
 	private Handler handler = new Handler();
 	RotateAnimation rotateAnim1 = null;
 	RotateAnimation rotateAnim2 = null;
-	int minValue = 1;
+	int scene = 1;
 	int maxDuration = 10000;
 	private int minDuration = 500;
 	/**

@@ -22,15 +22,15 @@ class BallroomAnimListener implements Animation.AnimationListener {
 
   @Override
   public void onAnimationRepeat(Animation animation) {
-    // minValue cycles 1 to 6, so after 6 it wraps to 1. Starting from 0, the first repeat shows
-    // scene 1.
-    activity.minValue++;
-    if (activity.minValue > 6) {
-      activity.minValue = 1;
+    // scene cycles 1 to 6, so after 6 it wraps to 1. Starting from 1, the first repeat shows
+    // scene 2.
+    activity.scene++;
+    if (activity.scene > 6) {
+      activity.scene = 1;
     }
     // Each case sets the matching background and image together, so the pairs always change
     // together. A value outside 1 to 6 leaves both views unchanged.
-    switch (activity.minValue) {
+    switch (activity.scene) {
     case 1:
       activity.rotatingView.setBackgroundDrawable(activity.background1);
       activity.imageView.setBackgroundDrawable(activity.image1);

@@ -26,14 +26,14 @@ class DialogShowAnimListener implements DialogInterface.OnShowListener {
     View contents = view.findViewById(R.id.content);
     // The slide starts one content width off the left edge and ends at 0. The width is read at
     // show time, so if it is zero there is no visible slide.
-    ObjectAnimator positionY = ObjectAnimator.ofFloat(contents, "translationX",
+    ObjectAnimator slideIn = ObjectAnimator.ofFloat(contents, "translationX",
         new float[] { -contents.getWidth(), 0 });
-    positionY.setDuration(1200);
+    slideIn.setDuration(1200);
     // Overshoot 1.2 lets the content pass its resting place briefly before settling back.
-    positionY.setInterpolator(new OvershootInterpolator(1.2f));
-    positionY.setDuration(1000);
+    slideIn.setInterpolator(new OvershootInterpolator(1.2f));
+    slideIn.setDuration(1000);
     AnimatorSet set = new AnimatorSet();
-    set.play(positionY);
+    set.play(slideIn);
 
     // Move the content off-screen before starting, so it is not drawn at its final place before
     // the first animation frame.

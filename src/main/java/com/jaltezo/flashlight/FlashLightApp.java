@@ -11,9 +11,9 @@ import com.crashlytics.android.Crashlytics;
 public class FlashLightApp extends Application {
 	
 	/**
-	 * HelpActivity loads its banner only while this is true.
+	 * MainActivity and HelpActivity load their ads only while this is true.
 	 */
-	public static boolean animationEnabled = true;
+	public static boolean adsEnabled = true;
 	
 	@Override
 	public void onCreate(){
@@ -27,7 +27,7 @@ public class FlashLightApp extends Application {
 		if(Build.VERSION.SDK_INT == 22 && (Build.BRAND.toLowerCase().equals("xiaomi") ||   Build.DEVICE.toLowerCase().equals("a0001")||  Build.DEVICE.toLowerCase().equals("mako")))
 		{
 			// Stays false for the rest of the process; nothing here sets it back.
-			animationEnabled = false;
+			adsEnabled = false;
 		}
 	}
 	

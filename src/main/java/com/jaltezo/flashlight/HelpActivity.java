@@ -38,17 +38,17 @@ public class HelpActivity extends Activity implements View.OnClickListener
 	private float density = 0.0f;
 	
 	Handler handler = new Handler();
-	int touchCount = 0;
+	int pressedButton = 0;
 	long lastTouchTime = 0;
 	
 	private View touchView;
 	boolean touching = false;
 	private View.OnTouchListener touchListener = new HelpTouchListener(
 			this);
-	Runnable touchHintTask = new HelpTickTask(
+	Runnable resizeTask = new HelpTickTask(
 			this);
 	
-	Runnable delayedTask = new HelpBlinkTask(
+	Runnable blinkTask = new HelpBlinkTask(
 			this);
 	
 	private int screenWidth;
@@ -82,7 +82,7 @@ public class HelpActivity extends Activity implements View.OnClickListener
 		this.screenWidth = windowManager.getDefaultDisplay().getWidth();
 		this.screenHeight = windowManager.getDefaultDisplay().getHeight();
 		// The first blink runs after currentDelay, 1000 ms.
-		handler.postDelayed(delayedTask, currentDelay);
+		handler.postDelayed(blinkTask, currentDelay);
 		seekBar = (SeekBar)this.findViewById(R.id.seekbar);
 		// Progress runs 0..900, the span between the two delays.
 		seekBar.setMax(maxDelay - minDelay);
@@ -93,7 +93,7 @@ public class HelpActivity extends Activity implements View.OnClickListener
         
         // The request is built every time, but loading is skipped on the devices flagged in
         // FlashLightApp.
-        if(FlashLightApp.animationEnabled)
+        if(FlashLightApp.adsEnabled)
         adView.loadAd(adRequest);
 	}
 	

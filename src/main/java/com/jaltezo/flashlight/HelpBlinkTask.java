@@ -17,6 +17,6 @@ class HelpBlinkTask implements Runnable {
 		} else {
 			activity.textView.setVisibility(View.GONE);
 		}
-		activity.handler.postDelayed(activity.delayedTask, activity.currentDelay);
+		activity.handler.postDelayed(activity.blinkTask, activity.currentDelay);
 	}
 }

@@ -1,7 +1,7 @@
 package com.jaltezo.flashlight;
 
 /**
- * Narrows the text until a touch is counted, then widens it, every 100 ms.
+ * Narrows or widens the text, as the held square asks, every 100 ms.
  */
 class HelpTickTask implements Runnable {
 	final HelpActivity activity;
@@ -10,11 +10,11 @@ class HelpTickTask implements Runnable {
 	}
 	@Override
 	public void run() {
-		if (activity.touchCount == 0) {
+		if (activity.pressedButton == 0) {
 			activity.narrowText();
 		} else {
 			activity.widenText();
 		}
-		activity.handler.postDelayed(activity.touchHintTask, 100);
+		activity.handler.postDelayed(activity.resizeTask, 100);
 	}
 }

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Handles presses on the text-size views and starts a repeating hint after a held press.
+ * Handles presses on the text-size views and starts a repeating resize after a held press.
  */
 class HelpTouchListener implements View.OnTouchListener {
   final HelpActivity activity;
@@ -16,27 +16,27 @@ class HelpTouchListener implements View.OnTouchListener {
   @Override
   public boolean onTouch(View v, MotionEvent event) {
     // The view's tag must be a non-null Integer, or the cast or unboxing throws.
-    activity.touchCount = (Integer) v.getTag();
+    activity.pressedButton = (Integer) v.getTag();
     switch (event.getAction()) {
     case MotionEvent.ACTION_UP:
     case MotionEvent.ACTION_CANCEL:
-      // Resets the press state and removes any pending hint run, so the repetition stops on
+      // Resets the press state and removes any pending resize run, so the repetition stops on
       // release.
       activity.lastTouchTime = 0;
       activity.touching = false;
-      activity.handler.removeCallbacks(activity.touchHintTask);
+      activity.handler.removeCallbacks(activity.resizeTask);
       break;
     case MotionEvent.ACTION_MOVE:
       // Start the repeating task once the press has lasted 500 ms
       if (System.currentTimeMillis() - activity.lastTouchTime >= 500 && !activity.touching) {
         activity.touching = true;
-        activity.handler.postDelayed(activity.touchHintTask, 0);
+        activity.handler.postDelayed(activity.resizeTask, 0);
       }
       break;
     case MotionEvent.ACTION_DOWN:
       activity.lastTouchTime = System.currentTimeMillis();
       // A tag of 0 narrows the text. Any other tag widens it.
-      if (activity.touchCount == 0) {
+      if (activity.pressedButton == 0) {
         activity.narrowText();
       } else {
         activity.widenText();

@@ -20,7 +20,7 @@ public class LoveActivity extends Activity {
 	private SoundPool soundPool;
 	private int soundId;
 	private LoveView loveView = null;
-	ExplosionView helper = null;
+	ExplosionView explosionView = null;
 	Button animButton = null;
 	
 	@Override
@@ -39,7 +39,7 @@ public class LoveActivity extends Activity {
 		soundId = soundPool.load(this, R.raw.btnclick, 1);
 		
 		animButton = (Button)this.findViewById(R.id.anim_btn);
-		helper = ExplosionView.attachTo(this);
+		explosionView = ExplosionView.attachTo(this);
 		loveView = (LoveView)findViewById(R.id.love_view);
 		loveView.setViewClick(new LoveClickListener(this));
 		loveView.start();

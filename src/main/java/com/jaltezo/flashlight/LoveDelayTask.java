@@ -12,6 +12,6 @@ class LoveDelayTask implements Runnable {
 
 	@Override
 	public void run() {
-		clickListener.activity.helper.burstFrom(clickListener.activity.animButton);
+		clickListener.activity.explosionView.burstFrom(clickListener.activity.animButton);
 	}
 }

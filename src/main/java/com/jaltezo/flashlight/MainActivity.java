@@ -152,15 +152,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				.addTestDevice("7CE6E7BA2138D164DA9BE6641B0F5BDD")
 				.addTestDevice("8FEA7E14B0AD49E048CEE8137996D7C7")
 				.addTestDevice("BEDE3FFF757B69908D6E20007B6441BB").build();
-		// Banner and interstitial ads are only requested when FlashLightApp.animationEnabled is
-		// set.
-		if (FlashLightApp.animationEnabled) {
+		// Banner and interstitial ads are only requested when FlashLightApp.adsEnabled is set.
+		if (FlashLightApp.adsEnabled) {
 			adView.loadAd(adRequest);
 		}
 		interstitialAd = new InterstitialAd(MainActivity.this);
 		interstitialAd.setAdUnitId(getString(R.string.ad_interstitial_unit_id));
 		interstitialAd.setAdListener(adListener);
-		if (FlashLightApp.animationEnabled) {
+		if (FlashLightApp.adsEnabled) {
 			interstitialAd.loadAd(adRequest);
 			AnalyticsTracker.getInstance(getApplicationContext())
 					.trackEventWithLabel(analyticsGroup, facebookEvent,
@@ -460,9 +459,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				R.layout.screen_set_pop_layout, null);
 		final PopupWindow window = new PopupWindow(content,
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, true);
-		CheckBox t = (CheckBox) content.findViewById(R.id.screen_checkbox);
-		t.setChecked(FlashlightPrefs.isScreenOpen(this));
-		t.setOnCheckedChangeListener(new PopupSwitchListener(this, window));
+		CheckBox screenCheckBox = (CheckBox) content.findViewById(R.id.screen_checkbox);
+		screenCheckBox.setChecked(FlashlightPrefs.isScreenOpen(this));
+		screenCheckBox.setOnCheckedChangeListener(new PopupSwitchListener(this, window));
 		window.setTouchable(true);
 		window.setBackgroundDrawable(new BitmapDrawable());
 		window.showAsDropDown(button);
@@ -705,12 +704,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		// Cleared before showing, so the dialog appears only once.
 		FlashlightPrefs.markNotFirstLaunch(MainActivity.this);
 		Dialog dialog = new Dialog(this, R.style.dialog);
-		View devView = LayoutInflater.from(this).inflate(
+		View ratingView = LayoutInflater.from(this).inflate(
 				R.layout.play_dialog_layout, null);
-		devView.findViewById(R.id.dislike).setOnClickListener(this);
-		devView.findViewById(R.id.rating).setOnClickListener(this);
-		devView.findViewById(R.id.rating).setTag(dialog);
-		devView.findViewById(R.id.head).setOnClickListener(this);
+		ratingView.findViewById(R.id.dislike).setOnClickListener(this);
+		ratingView.findViewById(R.id.rating).setOnClickListener(this);
+		ratingView.findViewById(R.id.rating).setTag(dialog);
+		ratingView.findViewById(R.id.head).setOnClickListener(this);
 		// Scales 0.8 to 1.2 around the top-left corner, 1 s each way, reversing forever. It is
 		// handed to the cancel listener.
 		ScaleAnimation sa = new ScaleAnimation(0.8f, 1.2f, 0.8f, 1.2f,
@@ -719,7 +718,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		sa.setDuration(1000);
 		sa.setRepeatCount(ScaleAnimation.INFINITE);
 		sa.setRepeatMode(ScaleAnimation.REVERSE);
-		dialog.setContentView(devView);
+		dialog.setContentView(ratingView);
 		dialog.setCancelable(false);
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.setOnCancelListener(new DialogCancelAnimListener(this, sa));
@@ -794,17 +793,17 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	}
 
 	private AdListener adListener = new AdListener() {
-		private long lastPressTime = 0;
+		private long lastLoadTime = 0;
 
 		@Override
 		public void onAdLoaded() {
 			super.onAdLoaded();
 			try {
 				// Load callbacks within 500 ms of the last handled one are ignored.
-				if (SystemClock.uptimeMillis() - lastPressTime < 500) {
+				if (SystemClock.uptimeMillis() - lastLoadTime < 500) {
 					return;
 				}
-				lastPressTime = SystemClock.uptimeMillis();
+				lastLoadTime = SystemClock.uptimeMillis();
 				if (resumed && isAppInForeground(getApplicationContext()) && interstitialAd.isLoaded()) {
 					interstitialAd.show();
 				}

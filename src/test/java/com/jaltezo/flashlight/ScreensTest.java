@@ -116,7 +116,7 @@ public class ScreensTest extends AppTest {
 		activity.onTouchEvent(touch(MotionEvent.ACTION_DOWN));
 		assertEquals(View.VISIBLE, touchView.getVisibility());
 		controller.pause().stop().destroy();
-		assertFalse(activity.handler.hasCallbacks(activity.delayedTask));
+		assertFalse(activity.handler.hasCallbacks(activity.blinkTask));
 	}
 
 	@Test
@@ -132,8 +132,8 @@ public class ScreensTest extends AppTest {
 		// The host draws nothing, so the test asks the spin for its frames as drawing would.
 		Transformation frame = new Transformation();
 		for (Drawable[] scene : scenes) {
-			int shown = activity.minValue;
-			for (int waited = 0; activity.minValue == shown && waited < 1100; waited += 15) {
+			int shown = activity.scene;
+			for (int waited = 0; activity.scene == shown && waited < 1100; waited += 15) {
 				idle(15);
 				activity.rotateAnim1.getTransformation(SystemClock.uptimeMillis(), frame);
 			}

@@ -35,9 +35,9 @@ public class LoveView extends FrameLayout implements View.OnClickListener {
 
 	private void initScreenSize() {
 		// The context must be an Activity; any other context throws ClassCastException here.
-		Activity aty = (Activity) getContext();
-		screenWidth = aty.getWindowManager().getDefaultDisplay().getWidth();
-		screenHeight = aty.getWindowManager().getDefaultDisplay().getHeight();
+		Activity activity = (Activity) getContext();
+		screenWidth = activity.getWindowManager().getDefaultDisplay().getWidth();
+		screenHeight = activity.getWindowManager().getDefaultDisplay().getHeight();
 	}
 
 	/**

@@ -32,10 +32,10 @@ public class ParticleAnimator extends ValueAnimator {
 		// 16*16-31 = 225 slots, exactly the 15x15 grid filled below.
 		particles = new Particle[16 * 16 - 31];
 		Random random = new Random(System.currentTimeMillis());
-		int w = bitmap.getWidth(), h = bitmap.getHeight(), potion = 17;
+		int w = bitmap.getWidth(), h = bitmap.getHeight(), portions = 17;
 		// Cuts the bitmap into 17 steps and samples steps 1..15 to avoid the edges: 170 px wide
 		// gives dw 10 and x 10..150. Below 17 px, dw is 0 and every sample reads pixel 0.
-		int dw = w / potion, dh = h / potion;
+		int dw = w / portions, dh = h / portions;
 		for (int i = 0; i < 15; i++) {
 			for (int j = 0; j < 15; j++) {
 				particles[i * 15 + j] = createParticle(
