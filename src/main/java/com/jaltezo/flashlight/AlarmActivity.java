@@ -48,14 +48,14 @@ public class AlarmActivity extends Activity implements View.OnClickListener{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getWindow().addFlags(WindowManager.LayoutParams.	FLAG_KEEP_SCREEN_ON);
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		WindowManager.LayoutParams lp = getWindow().getAttributes();
 		lp.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL;
 		getWindow().setAttributes(lp);
 		setContentView(R.layout.alarm_layout);
 		density = getResources().getDisplayMetrics().density;
-		topView = (View)findViewById(R.id.top_view);
-		bottomView = (View)findViewById(R.id.bom_view);
+		topView = findViewById(R.id.top_view);
+		bottomView = findViewById(R.id.bom_view);
 		backButton = (Button)findViewById(R.id.back_btn);
 		// onDestroy removes alarmTask from this handler, so a pending blink does not run after the
 		// screen is gone.
@@ -66,7 +66,7 @@ public class AlarmActivity extends Activity implements View.OnClickListener{
 		
 		if(getIntent().hasExtra("style"))
 		{
-			if(getIntent().getIntExtra("style", 1) == 1)
+			if(getIntent().getIntExtra("style", MainActivity.SCREEN_STYLE) == MainActivity.SCREEN_STYLE)
 			{
 				topColor = 0xFF011EFF;
 				bottomColor = 0xFFFE0000;
@@ -95,8 +95,7 @@ public class AlarmActivity extends Activity implements View.OnClickListener{
 		
 		// Progress runs 0..900: it counts the span between the two delays (1000 - 100).
 		seekBar.setMax(maxDelay - minDelay);
-		AlarmSeekListener seekListener = new AlarmSeekListener(this);
-		seekBar.setOnSeekBarChangeListener(seekListener);
+		seekBar.setOnSeekBarChangeListener(new AlarmSeekListener(this));
 	}
 	@Override
 	protected void onDestroy()

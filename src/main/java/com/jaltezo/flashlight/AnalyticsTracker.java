@@ -41,17 +41,15 @@ public class AnalyticsTracker {
   private synchronized Tracker getTracker() {
       if (tracker == null) {
           GoogleAnalytics analytics = GoogleAnalytics.getInstance(context);
-          tracker = analytics.newTracker((R.xml.app_tracker));
+          tracker = analytics.newTracker(R.xml.app_tracker);
       }
       return tracker;
   }
 
   public void trackEventWithLabel(String category, String action,
       String label) {
-    Tracker tracker = getTracker();
-    HitBuilders.EventBuilder event = new HitBuilders.EventBuilder().setCategory(category)
-        .setAction(action).setLabel(label);
-    tracker.send(event.build());
+    getTracker().send(new HitBuilders.EventBuilder().setCategory(category)
+        .setAction(action).setLabel(label).build());
   }
 
   private void sendEvent(String category, String action) {

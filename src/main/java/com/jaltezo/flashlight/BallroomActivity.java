@@ -82,8 +82,7 @@ public class BallroomActivity extends Activity implements View.OnClickListener
 		
 		// Only rotateAnim1 gets the listener, so per-cycle callbacks follow the first animation
 		// alone.
-		BallroomAnimListener animListener = new BallroomAnimListener(this);
-		rotateAnim1.setAnimationListener(animListener);
+		rotateAnim1.setAnimationListener(new BallroomAnimListener(this));
 		rotatingView.startAnimation(rotateAnim1);
 		imageView.startAnimation(rotateAnim2);
 		
@@ -91,8 +90,7 @@ public class BallroomActivity extends Activity implements View.OnClickListener
 		
 		// Progress runs 0..9500 (10000 - 500).
 		this.seekBar.setMax(this.maxDuration - this.minDuration);
-		BallroomSeekListener seekListener = new BallroomSeekListener(this);
-		this.seekBar.setOnSeekBarChangeListener(seekListener);
+		this.seekBar.setOnSeekBarChangeListener(new BallroomSeekListener(this));
 	}
 	/**
 	 * Decodes all twelve bitmaps once, up front. They are held until onDestroy drops them.

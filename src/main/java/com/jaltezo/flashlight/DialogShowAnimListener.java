@@ -27,8 +27,7 @@ class DialogShowAnimListener implements DialogInterface.OnShowListener {
     // The slide starts one content width off the left edge and ends at 0. The width is read at
     // show time, so if it is zero there is no visible slide.
     ObjectAnimator slideIn = ObjectAnimator.ofFloat(contents, "translationX",
-        new float[] { -contents.getWidth(), 0 });
-    slideIn.setDuration(1200);
+        -contents.getWidth(), 0);
     // Overshoot 1.2 lets the content pass its resting place briefly before settling back.
     slideIn.setInterpolator(new OvershootInterpolator(1.2f));
     slideIn.setDuration(1000);

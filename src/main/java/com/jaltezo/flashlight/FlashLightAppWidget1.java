@@ -47,15 +47,13 @@ public class FlashLightAppWidget1 extends AppWidgetProvider {
 	   // such as updates.
 	   if (action.equals(actionClick)) 
 	   {	
-		   ValueAnimator tempAnimator = new ValueAnimator();
 		   // Counts 1 to 6 over 100 ms with acceleration. The values match the six cases in
 		   // updateWidgetImage.
-		   animator = tempAnimator.ofInt(1, 6);
+		   animator = ValueAnimator.ofInt(1, 6);
 		   animator.setDuration(100);
 		   animator.setInterpolator(new AccelerateInterpolator());
 		   animator.addUpdateListener(new Widget1AnimUpdateListener(this, context));
-		   Widget1AnimListener listener = new Widget1AnimListener(this, context);
-		   animator.addListener(listener);
+		   animator.addListener(new Widget1AnimListener(this, context));
 		   animator.start();
 	   }
 	   else
@@ -104,13 +102,11 @@ public class FlashLightAppWidget1 extends AppWidgetProvider {
 	        int[] appWidgetIds) {
 		super.onUpdate(context, appWidgetManager, appWidgetIds);
 		
-		final int counter = appWidgetIds.length;
-		
 		// bindButton reads this field, so it has to be set before the loop.
 		this.appWidgetManager = appWidgetManager;
 		updating = false;
 		
-	    for (int i = 0; i < counter; i++) {
+	    for (int i = 0; i < appWidgetIds.length; i++) {
 	        widgetId = appWidgetIds[i];
 	        bindButton(context, widgetId);
 	    }
@@ -124,9 +120,8 @@ public class FlashLightAppWidget1 extends AppWidgetProvider {
 	        Intent intent = new Intent(context, AppService.class);
 	        intent.putExtra("Action", actionClick);
 
-	        // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT
 	        PendingIntent pendingIntent = PendingIntent.getService(context, 
-	                (int)System.currentTimeMillis(), intent, 134217728);
+	                (int)System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 	        // The request code is the current time cut to an int. Successive binds usually get
 	        // separate PendingIntents instead of updating a shared one.

@@ -47,15 +47,13 @@ public class FlashLightAppWidget2 extends AppWidgetProvider {
 	   // broadcasts.
 	   if (action.equals(actionClick)) 
 	   {	
-		   ValueAnimator tempAnimator = new ValueAnimator();
 		   // Produces the values 1 to 6 over 100 ms, speeding up. Each value selects one of the
 		   // six frames below.
-		   animator = tempAnimator.ofInt(1, 6);
+		   animator = ValueAnimator.ofInt(1, 6);
 		   animator.setDuration(100);
 		   animator.setInterpolator(new AccelerateInterpolator());
 		   animator.addUpdateListener(new Widget2AnimUpdateListener(this, context));
-		   Widget2AnimListener listener = new Widget2AnimListener(this, context);
-		   animator.addListener(listener);
+		   animator.addListener(new Widget2AnimListener(this, context));
 		   animator.start();
 	   }
 	   else
@@ -103,13 +101,11 @@ public class FlashLightAppWidget2 extends AppWidgetProvider {
 	        int[] appWidgetIds) {
 		super.onUpdate(context, appWidgetManager, appWidgetIds);
 		
-		final int counter = appWidgetIds.length;
-		
 		// Must be set before the loop, because bindButton uses this field.
 		this.appWidgetManager = appWidgetManager;
 		updating = false;
 		
-	    for (int i = 0; i < counter; i++) {
+	    for (int i = 0; i < appWidgetIds.length; i++) {
 	        widgetId = appWidgetIds[i];
 	        bindButton(context, widgetId);
 	    }
@@ -122,9 +118,8 @@ public class FlashLightAppWidget2 extends AppWidgetProvider {
 	        Intent intent = new Intent(context, AppService.class);
 	        intent.putExtra("Action", actionClick);
 
-	        // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT
 	        PendingIntent pendingIntent = PendingIntent.getService(context, 
-	                (int)System.currentTimeMillis(), intent, 134217728);
+	                (int)System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 	        // The time-based request code, cut to an int, usually gives each bind its own
 	        // PendingIntent rather than updating an earlier one.

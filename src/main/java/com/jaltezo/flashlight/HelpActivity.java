@@ -75,7 +75,7 @@ public class HelpActivity extends Activity implements View.OnClickListener
 		textCutButton.setOnTouchListener(this.touchListener);
 		textAddButton.setOnTouchListener(this.touchListener);
 		adView = (AdView)findViewById(R.id.adView);
-		this.touchView = (View) this.findViewById(R.id.touch_view);
+		this.touchView = this.findViewById(R.id.touch_view);
 		
 		WindowManager windowManager = this.getWindowManager();
 		// The screen width caps how far widenText can grow the text.

@@ -67,7 +67,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	private Handler handler = new Handler();
 	InterstitialAd interstitialAd;
 	View adLoadingView = null;
-	private boolean overlayShowing = false;
 	private boolean torchOn = false;
 	private long lastAdTime = 0L;
 	private AdRequest adRequest = null;
@@ -385,17 +384,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		} else {
 			soundButton.setSelected(true);
 			soundEnabled = true;
-			// Priority expression evaluates to 1.
-			soundPool.play(clickSoundId, 1, 1, AudioManager.STREAM_MUSIC
-					- AudioManager.STREAM_MUSIC + 1, 0, 1);
+			soundPool.play(clickSoundId, 1, 1, 1, 0, 1);
 		}
 	}
 
 	public void playClick() {
 		if (soundEnabled) {
 			if (soundPool != null && clickSoundId != 0) {
-				soundPool.play(clickSoundId, 1, 1, AudioManager.STREAM_MUSIC
-						- AudioManager.STREAM_MUSIC + 1, 0, 1);
+				soundPool.play(clickSoundId, 1, 1, 1, 0, 1);
 			}
 		}
 	}
@@ -439,12 +435,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		getWindow().setAttributes(lp);
 	}
 
-	/**
-	 * Returns a boxed Boolean that is unboxed wherever it is tested.
-	 */
-	public Boolean hasFlashlight() {
+	public boolean hasFlashlight() {
 		return getPackageManager().hasSystemFeature(
-				PackageManager.FEATURE_CAMERA_FLASH) ? true : false;
+				PackageManager.FEATURE_CAMERA_FLASH);
 	}
 
 	private boolean resumed = false;
@@ -452,7 +445,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	static final int SCREEN_STYLE = 1;
 	static final int AID_STYLE = 2;
 	private View sosButton = null;
-	private ImageView animImage = null;;
+	private ImageView animImage = null;
 
 	private void showScreenSetPopup(View button) {
 		View content = getLayoutInflater().inflate(
@@ -788,8 +781,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		// Strobing stops while paused. The strobing flag stays set, so it resumes when the light
 		// is turned on again.
 		handler.removeCallbacks(strobeRunnable);
-		if (!overlayShowing) {
-		}
 	}
 
 	private AdListener adListener = new AdListener() {

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class ExplosionView extends View {
 
-	List animators = new ArrayList();
+	List<ParticleAnimator> animators = new ArrayList<ParticleAnimator>();
 	private Bitmap bitmap = null;
 	private int[] padding = new int[2];
 
@@ -41,9 +41,7 @@ public class ExplosionView extends View {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
-		// Raw list; only ParticleAnimator entries may be added, or this cast throws.
-		for (Object obj : animators) {
-			ParticleAnimator animator = (ParticleAnimator) obj;
+		for (ParticleAnimator animator : animators) {
 			animator.drawFrame(canvas);
 		}
 	}

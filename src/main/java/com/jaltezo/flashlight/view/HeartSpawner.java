@@ -16,7 +16,7 @@ class HeartSpawner implements Runnable {
 	public void run() {
 	
 		// peek, not poll: a pooled heart is only taken once it is detached.
-		Button heart = (Button) view.heartPool.peek();
+		Button heart = view.heartPool.peek();
 	
 		// Width is random, clamped to 1/8..3/4 of screen width: a 1080 px screen gives 135..810.
 		int ovalWidth = (int) (Math.random() * view.screenWidth);
@@ -42,9 +42,8 @@ class HeartSpawner implements Runnable {
 			// the right edge.
 			params.leftMargin = (int) (Math.random() * (view.screenWidth - ovalWidth / 2));
 			heart.setLayoutParams(params);
-			ObjectAnimator anim = (ObjectAnimator) ObjectAnimator.ofFloat(
-					heart, "translationY", new float[] { 0.0F,
-							-view.screenHeight * 2 });
+			ObjectAnimator anim = ObjectAnimator.ofFloat(
+					heart, "translationY", 0.0F, -view.screenHeight * 2);
 			anim.setDuration(5000);
 			anim.addListener(new HeartAnimatorListener(this, heart));
 			heart.setOnClickListener(view);
@@ -53,7 +52,7 @@ class HeartSpawner implements Runnable {
 			view.addView(heart);
 			anim.start();
 		} else {
-			heart = (Button) view.heartPool.poll();
+			heart = view.heartPool.poll();
 			FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) heart.getLayoutParams();
 	
 			params.width = ovalWidth;

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.Button;
 import android.widget.FrameLayout;
 
 import java.util.concurrent.LinkedBlockingQueue;
@@ -15,7 +16,7 @@ import java.util.concurrent.LinkedBlockingQueue;
  */
 public class LoveView extends FrameLayout implements View.OnClickListener {
 
-	LinkedBlockingQueue heartPool = new LinkedBlockingQueue();
+	LinkedBlockingQueue<Button> heartPool = new LinkedBlockingQueue<Button>();
 	Handler handler = new Handler();
 	Context context = null;
 	Runnable spawnTask = new HeartSpawner(this);

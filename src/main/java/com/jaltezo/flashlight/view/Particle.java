@@ -36,10 +36,8 @@ class Particle {
 		// animatedValue reaches 1.4, so x runs past driftX and radius passes targetRadius by 40%
 		// of its change.
 		float xOffset = animatedValue * driftX;
-		float yposition = (float) (startY - curveB * Math.pow(xOffset, 2)) - xOffset * curveA;
-
 		x = startX + xOffset;
-		y = yposition;
+		y = (float) (startY - curveB * Math.pow(xOffset, 2)) - xOffset * curveA;
 		radius = ParticleAnimator.baseRadius + (targetRadius - ParticleAnimator.baseRadius) * animatedValue;
 	}
 }

@@ -29,8 +29,8 @@ public class ParticleAnimator extends ValueAnimator {
 
 	public ParticleAnimator(View host, Bitmap bitmap, Rect bounds) {
 		this.bounds = new Rect(bounds);
-		// 16*16-31 = 225 slots, exactly the 15x15 grid filled below.
-		particles = new Particle[16 * 16 - 31];
+		// 225 slots, exactly the 15x15 grid filled below.
+		particles = new Particle[15 * 15];
 		Random random = new Random(System.currentTimeMillis());
 		int w = bitmap.getWidth(), h = bitmap.getHeight(), portions = 17;
 		// Cuts the bitmap into 17 steps and samples steps 1..15 to avoid the edges: 170 px wide
